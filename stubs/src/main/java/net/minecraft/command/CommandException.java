@@ -1,0 +1,6 @@
+// Stand-in of Minecraft 1.12.2's CommandException.
+package net.minecraft.command;
+
+public class CommandException extends Exception
+{
+}
