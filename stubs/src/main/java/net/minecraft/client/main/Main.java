@@ -133,7 +133,7 @@ public class Main
 			world.tick(Integer.parseInt(words[1]));
 		}else
 		{
-			System.out.println("lines: /<command> <args>, /help, tab /<command> <args>, place|use|break x y z, tick n");
+			System.out.println("unknown line; see the top of Main.java");
 		}
 	}
 
