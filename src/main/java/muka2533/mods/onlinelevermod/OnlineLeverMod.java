@@ -5,9 +5,11 @@ import muka2533.mods.onlinelevermod.event.OLMEventHandler;
 import muka2533.mods.onlinelevermod.util.UserDataManager;
 
 import net.minecraft.block.Block;
+import net.minecraft.client.renderer.block.model.ModelResourceLocation;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemBlock;
 import net.minecraftforge.client.event.ModelRegistryEvent;
+import net.minecraftforge.client.model.ModelLoader;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.RegistryEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -73,5 +75,6 @@ public class OnlineLeverMod
     @SubscribeEvent
     public void registerModels(ModelRegistryEvent event)
     {
+    	ModelLoader.setCustomModelResourceLocation(Item.func_150898_a(ONLINELEVER), 0, new ModelResourceLocation(ONLINELEVER.getRegistryName(), "inventory"));
     }
 }

@@ -13,9 +13,10 @@ import api.ApiServer;
 
 import net.minecraft.block.BlockLever;
 import net.minecraft.client.main.Main;
-import net.minecraft.item.ItemBlock;
+import net.minecraft.item.Item;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
+import net.minecraftforge.client.model.ModelLoader;
 import net.minecraftforge.fml.client.FMLClientHandler;
 
 import org.junit.*;
@@ -83,10 +84,11 @@ public class OnlineLeverModTest
 	}
 
 	@Test
-	public void loadingRegistersTheLeverItsItemAndTheCommandAndTheJoinPromptsToLogIn()
+	public void loadingRegistersTheLeverItsItemItsModelAndTheCommandAndTheJoinPromptsToLogIn()
 	{
 		assertEquals(OnlineLeverMod.ONLINELEVER, Main.blocks.get(LEVER));
-		assertEquals(OnlineLeverMod.ONLINELEVER, ((ItemBlock)Main.items.get(LEVER)).block);
+		assertEquals(Item.func_150898_a(OnlineLeverMod.ONLINELEVER), Main.items.get(LEVER));
+		assertEquals("onlinelevermod:onlinelever#inventory", String.valueOf(ModelLoader.models.get(Main.items.get(LEVER))));
 		assertTrue(Main.server.commands.get("onlinelever") instanceof CommandOnlineLver);
 		assertEquals(LOGIN_PROMPT, chat());
 	}

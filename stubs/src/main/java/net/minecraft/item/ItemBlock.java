@@ -5,10 +5,8 @@ import net.minecraft.block.Block;
 
 public class ItemBlock extends Item
 {
-	public final Block block;
-
 	public ItemBlock(Block block)
 	{
-		this.block = block;
+		BLOCK_TO_ITEM.put(block, this);
 	}
 }
