@@ -50,7 +50,6 @@ public class ApiServer
 			query.put(URLDecoder.decode(pair.replaceFirst("=.*", ""), "UTF-8"), URLDecoder.decode(pair.replaceFirst("[^=]*=?", ""), "UTF-8"));
 		}
 		byte[] body = (answer(query) + "\n").getBytes(StandardCharsets.UTF_8);
-		exchange.getResponseHeaders().set("Content-Type", "text/plain; charset=UTF-8");
 		exchange.sendResponseHeaders(200, body.length);
 		try(OutputStream out = exchange.getResponseBody())
 		{

@@ -29,14 +29,6 @@ public class TextComponentString implements ITextComponent
 		return this;
 	}
 
-	@Override
-	public String func_150260_c()
-	{
-		StringBuilder all = new StringBuilder(text);
-		siblings.forEach(sibling -> all.append(sibling.func_150260_c()));
-		return all.toString();
-	}
-
 	/** The text as the chat shows it: a click event's URL follows its text in angle brackets. */
 	@Override
 	public String toString()
