@@ -25,7 +25,6 @@ import net.minecraft.util.text.Style;
 import net.minecraft.util.text.TextComponentString;
 import net.minecraft.util.text.TextFormatting;
 import net.minecraft.util.text.event.ClickEvent;
-import net.minecraftforge.fml.client.FMLClientHandler;
 
 public class CommandOnlineLver extends CommandBase
 {
@@ -50,6 +49,10 @@ public class CommandOnlineLver extends CommandBase
 	@Override
 	public void func_184881_a(MinecraftServer server, ICommandSender sender, String[] args) throws CommandException
 	{
+		if(args.length == 0 || args[0].equals("login") && args.length < 3)
+		{
+			throw new CommandException(func_71518_a(sender));
+		}
 		if(args[0].equals("login"))
 		{
 			if(!UserDataManager.logined)
@@ -79,13 +82,13 @@ public class CommandOnlineLver extends CommandBase
 											int id = Integer.valueOf(keyandvalue[1]);
 											UserDataManager.setData(username, password, id);
 											ITextComponent chatcmp = new TextComponentString("ログインしました。");
-											FMLClientHandler.instance().getClient().field_71456_v.func_146158_b().func_146227_a(chatcmp);
+											sender.func_145747_a(chatcmp);
 										}else if(keyandvalue[0].equals("error"))
 										{
 											ITextComponent chatcmp = new TextComponentString("ログインに失敗しました。サーバー側のエラーですので、作者に連絡ください。");
-											FMLClientHandler.instance().getClient().field_71456_v.func_146158_b().func_146227_a(chatcmp);
+											sender.func_145747_a(chatcmp);
 											ITextComponent chatcmp2 = new TextComponentString(keyandvalue[1]);
-											FMLClientHandler.instance().getClient().field_71456_v.func_146158_b().func_146227_a(chatcmp2);
+											sender.func_145747_a(chatcmp2);
 										}
 									}
 								}
@@ -94,7 +97,7 @@ public class CommandOnlineLver extends CommandBase
 					}catch(UnknownHostException ex)
 					{
 						ITextComponent chatcmp = new TextComponentString("ログインに失敗しました。サーバーに接続できなかったようなので、インターネットの接続状況を確認してください。");
-						FMLClientHandler.instance().getClient().field_71456_v.func_146158_b().func_146227_a(chatcmp);
+						sender.func_145747_a(chatcmp);
 					}finally
 					{
 						if(connection != null)
@@ -105,12 +108,12 @@ public class CommandOnlineLver extends CommandBase
 				}catch(IOException ex)
 				{
 					ITextComponent chatcmp = new TextComponentString("ログインに失敗しました。なんらかのエラーです。");
-					FMLClientHandler.instance().getClient().field_71456_v.func_146158_b().func_146227_a(chatcmp);
+					sender.func_145747_a(chatcmp);
 				}
 			}else
 			{
 				ITextComponent chatcmp = new TextComponentString("すでにログインしています。");
-				FMLClientHandler.instance().getClient().field_71456_v.func_146158_b().func_146227_a(chatcmp);
+				sender.func_145747_a(chatcmp);
 			}
 		}else if(args[0].equals("logout"))
 		{
@@ -118,25 +121,25 @@ public class CommandOnlineLver extends CommandBase
 			{
 				UserDataManager.deleteData();
 				ITextComponent chatcmp = new TextComponentString("ログアウトしました。");
-				FMLClientHandler.instance().getClient().field_71456_v.func_146158_b().func_146227_a(chatcmp);
+				sender.func_145747_a(chatcmp);
 			}else
 			{
 				ITextComponent chatcmp = new TextComponentString("ログインしていないので、ログアウトできません。");
-				FMLClientHandler.instance().getClient().field_71456_v.func_146158_b().func_146227_a(chatcmp);
+				sender.func_145747_a(chatcmp);
 			}
 		}else if(args[0].equals("register"))
 		{
 			if(UserDataManager.logined)
 			{
 				ITextComponent chatcmp = new TextComponentString("ログインしているので、新規アカウントを作成する必要はありません。");
-				FMLClientHandler.instance().getClient().field_71456_v.func_146158_b().func_146227_a(chatcmp);
+				sender.func_145747_a(chatcmp);
 			}else
 			{
 				ITextComponent chatcmp = new TextComponentString("新規アカウントの作成は次のURLからできます。");
 				ITextComponent chatcmp2 = new TextComponentString(TextFormatting.BLUE+"OnlineLever操作用サイト");
 				chatcmp2.func_150255_a(new Style().func_150241_a(new ClickEvent(ClickEvent.Action.OPEN_URL,"http://account-site.example/register/")));
 				chatcmp.func_150257_a(chatcmp2);
-				FMLClientHandler.instance().getClient().field_71456_v.func_146158_b().func_146227_a(chatcmp);
+				sender.func_145747_a(chatcmp);
 			}
 		}
 	}

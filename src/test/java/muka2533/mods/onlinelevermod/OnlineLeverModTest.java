@@ -158,7 +158,10 @@ public class OnlineLeverModTest
 		assertTrue(powered());
 		run("tick 1");
 		assertFalse(powered());
+		run("use 1 2 3");
+		Main.world.told.clear();
 		run("break 1 2 3");
+		assertEquals(Arrays.asList(POS, new BlockPos(1, 2, 4)), Main.world.told);
 		assertEquals("error:unknown lever", api("type=get"));
 	}
 

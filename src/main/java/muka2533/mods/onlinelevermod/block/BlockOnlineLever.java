@@ -23,6 +23,8 @@ import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.TextComponentString;
 import net.minecraft.world.World;
 import net.minecraftforge.fml.client.FMLClientHandler;
+import net.minecraftforge.fml.common.FMLCommonHandler;
+import net.minecraftforge.fml.relauncher.Side;
 
 import org.apache.commons.lang3.BooleanUtils;
 
@@ -47,8 +49,7 @@ public class BlockOnlineLever extends BlockLever
 	{
 		if(UserDataManager.logined)
 		{
-			changeBlockToDatabese(pos,state);
-			if (!worldIn.field_72995_K)
+			if (changeBlockToDatabese(pos,state) && !worldIn.field_72995_K)
 			{
 				state = state.func_177231_a(field_176359_b);
 				worldIn.func_180501_a(pos, state, 3);
@@ -88,6 +89,7 @@ public class BlockOnlineLever extends BlockLever
 		{
 			printLoginAlert();
 		}
+		super.func_180663_b(worldIn, pos, state);
 	}
 	
 	@Override
@@ -107,8 +109,11 @@ public class BlockOnlineLever extends BlockLever
 	{
 		ITextComponent chatcmp = new TextComponentString("ログインしていません。ログインコマンドにてログインしてください。");
 		ITextComponent chatcmp2 = new TextComponentString("/onlinelever login [ユーザーID] [パスワード]");
-		FMLClientHandler.instance().getClient().field_71456_v.func_146158_b().func_146227_a(chatcmp);
-		FMLClientHandler.instance().getClient().field_71456_v.func_146158_b().func_146227_a(chatcmp2);
+		if(FMLCommonHandler.instance().getSide() == Side.CLIENT)
+		{
+			FMLClientHandler.instance().getClient().field_71456_v.func_146158_b().func_146227_a(chatcmp);
+			FMLClientHandler.instance().getClient().field_71456_v.func_146158_b().func_146227_a(chatcmp2);
+		}
 	}
 	
 	private void addBlockToDatabese(BlockPos pos)
@@ -188,7 +193,7 @@ public class BlockOnlineLever extends BlockLever
 		}
 	}
 	
-	private void changeBlockToDatabese(BlockPos pos,IBlockState state)
+	private boolean changeBlockToDatabese(BlockPos pos,IBlockState state)
 	{
 		// the lever is about to toggle, so the stored power is the inverse of the current state
 		int power = BooleanUtils.toInteger(!state.func_177229_b(field_176359_b));
@@ -225,7 +230,9 @@ public class BlockOnlineLever extends BlockLever
 		}catch (IOException ex)
 		{
 			ex.printStackTrace();
+			return false;
 		}
+		return true;
 	}
 	
 	private void getBlockFromDatabase(BlockPos pos,World worldIn,IBlockState state)

@@ -31,12 +31,10 @@ public class UserDataManager {
 				e.printStackTrace();
 			}
 		}
-		try {
-			ObjectOutputStream objOutStream = new ObjectOutputStream(new FileOutputStream(file));
+		try(FileOutputStream fileOutStream = new FileOutputStream(file); ObjectOutputStream objOutStream = new ObjectOutputStream(fileOutStream)) {
 			userData = new UserData(username, pass, id);
 			logined = true;
 			objOutStream.writeObject(userData);
-			objOutStream.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
@@ -50,11 +48,12 @@ public class UserDataManager {
 		File file = new File("." + separator + "mods" + separator + "onlinelevermod" + separator + "userdata.olm");
 		if(file.exists()) {
 			try {
-				ObjectInputStream objInStream = new ObjectInputStream(new FileInputStream(file));
-				userData = (UserData)objInStream.readObject();
-				objInStream.close();
-				logined = checkAccount(getUserName(), getPassword());
-				if(!logined)deleteData();
+				try(FileInputStream fileInStream = new FileInputStream(file); ObjectInputStream objInStream = new ObjectInputStream(fileInStream)) {
+					userData = (UserData)objInStream.readObject();
+				}
+				Boolean checked = checkAccount(getUserName(), getPassword());
+				logined = Boolean.TRUE.equals(checked);
+				if(Boolean.FALSE.equals(checked))deleteData();
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
 			} catch (IOException e) {
@@ -90,7 +89,7 @@ public class UserDataManager {
 		return userData.user_id;
 	}
 	
-    private static boolean checkAccount(String name, String pass) {
+    private static Boolean checkAccount(String name, String pass) {
         Boolean result = false;
 
         try {
@@ -121,7 +120,7 @@ public class UserDataManager {
 	                    }
 	                }
                 }
-                else { result = false; }
+                else { result = null; }
             } finally {
                 if(connection != null) {
                     connection.disconnect();
@@ -129,7 +128,7 @@ public class UserDataManager {
             }
         } catch (IOException e) {
             e.printStackTrace();
-            result = false;
+            result = null;
         }
         return result;
     }

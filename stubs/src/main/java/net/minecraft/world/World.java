@@ -25,6 +25,7 @@ public class World
 	private final Map<List<Object>, Long> pending = new LinkedHashMap<>();
 	private final Random random = new Random();
 	private long time;
+	public final List<BlockPos> told = new ArrayList<>();
 
 	public IBlockState func_180495_p(BlockPos pos)
 	{
@@ -63,6 +64,7 @@ public class World
 
 	public void func_175685_c(BlockPos pos, Block block, boolean updateObservers)
 	{
+		told.add(pos);
 		System.out.println("[world] neighbours of " + pos + " told");
 	}
 

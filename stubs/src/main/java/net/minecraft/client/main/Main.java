@@ -9,7 +9,7 @@ import java.util.*;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.state.IBlockState;
-import net.minecraft.command.CommandBase;
+import net.minecraft.command.*;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.Item;
 import net.minecraft.server.MinecraftServer;
@@ -106,6 +106,9 @@ public class Main
 			try
 			{
 				command.func_184881_a(server, player, args);
+			}catch(CommandException e)
+			{
+				chat(lang.getProperty(e.getMessage(), e.getMessage()));
 			}catch(Throwable e)
 			{
 				chat("An unknown error occurred while attempting to perform this command");
