@@ -49,7 +49,7 @@ public class BlockOnlineLever extends BlockLever
 	{
 		if(UserDataManager.logined)
 		{
-			if (changeBlockToDatabese(pos,state) && !worldIn.field_72995_K)
+			if (changeBlockToDatabase(pos,state) && !worldIn.field_72995_K)
 			{
 				state = state.func_177231_a(field_176359_b);
 				worldIn.func_180501_a(pos, state, 3);
@@ -71,7 +71,7 @@ public class BlockOnlineLever extends BlockLever
 	{
 		if(UserDataManager.logined)
 		{
-			addBlockToDatabese(pos);
+			addBlockToDatabase(pos);
 			worldIn.func_175684_a(pos, this, this.func_149738_a(worldIn));
 		}else
 		{
@@ -84,7 +84,7 @@ public class BlockOnlineLever extends BlockLever
 	{
 		if(UserDataManager.logined)
 		{
-			deleteBlockFromDatabese(pos);
+			deleteBlockFromDatabase(pos);
 		}else
 		{
 			printLoginAlert();
@@ -116,7 +116,7 @@ public class BlockOnlineLever extends BlockLever
 		}
 	}
 	
-	private void addBlockToDatabese(BlockPos pos)
+	private void addBlockToDatabase(BlockPos pos)
 	{
 		int pos_x = pos.func_177958_n();
 		int pos_y = pos.func_177956_o();
@@ -155,7 +155,7 @@ public class BlockOnlineLever extends BlockLever
 		}
 	}
 	
-	private void deleteBlockFromDatabese(BlockPos pos)
+	private void deleteBlockFromDatabase(BlockPos pos)
 	{
 		int pos_x = pos.func_177958_n();
 		int pos_y = pos.func_177956_o();
@@ -193,7 +193,7 @@ public class BlockOnlineLever extends BlockLever
 		}
 	}
 	
-	private boolean changeBlockToDatabese(BlockPos pos,IBlockState state)
+	private boolean changeBlockToDatabase(BlockPos pos,IBlockState state)
 	{
 		// the lever is about to toggle, so the stored power is the inverse of the current state
 		int power = BooleanUtils.toInteger(!state.func_177229_b(field_176359_b));
