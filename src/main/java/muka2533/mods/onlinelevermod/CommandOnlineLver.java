@@ -79,7 +79,7 @@ public class CommandOnlineLver extends CommandBase
 									{
 										if(keyandvalue[0].equals("ok"))
 										{
-											int id = Integer.valueOf(keyandvalue[1]);
+											int id = Integer.parseInt(keyandvalue[1]);
 											UserDataManager.setData(username, password, id);
 											ITextComponent chatcmp = new TextComponentString("ログインしました。");
 											sender.func_145747_a(chatcmp);

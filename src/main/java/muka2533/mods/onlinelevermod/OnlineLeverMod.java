@@ -49,8 +49,7 @@ public class OnlineLeverMod
     public void init(FMLInitializationEvent event)
     {
     	UserDataManager.readData();
-    	OLMEventHandler handler = new OLMEventHandler();
-    	MinecraftForge.EVENT_BUS.register(handler);
+    	MinecraftForge.EVENT_BUS.register(new OLMEventHandler());
     }
 
     @Mod.EventHandler

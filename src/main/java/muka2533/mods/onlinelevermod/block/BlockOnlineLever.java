@@ -54,7 +54,7 @@ public class BlockOnlineLever extends BlockLever
 				state = state.func_177231_a(field_176359_b);
 				worldIn.func_180501_a(pos, state, 3);
 				float f = state.func_177229_b(field_176359_b) ? 0.6F : 0.5F;
-				worldIn.func_184133_a((EntityPlayer)null, pos, SoundEvents.field_187750_dc, SoundCategory.BLOCKS, 0.3F, f);
+				worldIn.func_184133_a(null, pos, SoundEvents.field_187750_dc, SoundCategory.BLOCKS, 0.3F, f);
 				worldIn.func_175685_c(pos, this, false);
 				EnumFacing enumfacing = state.func_177229_b(field_176360_a).func_176852_c();
 				worldIn.func_175685_c(pos.func_177972_a(enumfacing.func_176734_d()), this, false);
@@ -261,14 +261,14 @@ public class BlockOnlineLever extends BlockLever
 							{
 								if(keyandvalue[0].equals("power"))
 								{
-									Boolean powered = Integer.valueOf(keyandvalue[1]).intValue() != 0;
+									boolean powered = Integer.parseInt(keyandvalue[1]) != 0;
 									// only update the world when the server state differs from the lever
-									if(!worldIn.field_72995_K && state.func_177229_b(field_176359_b).booleanValue() != powered.booleanValue())
+									if(!worldIn.field_72995_K && state.func_177229_b(field_176359_b) != powered)
 									{
 										state = state.func_177226_a(field_176359_b, powered);
 										worldIn.func_180501_a(pos, state, 3);
 										float f = state.func_177229_b(field_176359_b) ? 0.6F : 0.5F;
-										worldIn.func_184133_a((EntityPlayer)null, pos, SoundEvents.field_187750_dc, SoundCategory.BLOCKS, 0.3F, f);
+										worldIn.func_184133_a(null, pos, SoundEvents.field_187750_dc, SoundCategory.BLOCKS, 0.3F, f);
 										worldIn.func_175685_c(pos, this, false);
 										EnumFacing enumfacing = state.func_177229_b(field_176360_a).func_176852_c();
 										worldIn.func_175685_c(pos.func_177972_a(enumfacing.func_176734_d()), this, false);

@@ -22,8 +22,7 @@ public class OLMEventHandler {
             FMLClientHandler.instance().getClient().field_71456_v.func_146158_b().func_146227_a(component2);
         }
         else { 
-            String str = UserDataManager.getUserName();
-            ITextComponent component = new TextComponentString("ユーザーID：" + str + "でログインしています。");
+            ITextComponent component = new TextComponentString("ユーザーID：" + UserDataManager.getUserName() + "でログインしています。");
             FMLClientHandler.instance().getClient().field_71456_v.func_146158_b().func_146227_a(component);
         }
     }
