@@ -53,8 +53,8 @@ public class BlockOnlineLever extends BlockLever
 			{
 				state = state.func_177231_a(field_176359_b);
 				worldIn.func_180501_a(pos, state, 3);
-				float f = state.func_177229_b(field_176359_b) ? 0.6F : 0.5F;
-				worldIn.func_184133_a(null, pos, SoundEvents.field_187750_dc, SoundCategory.BLOCKS, 0.3F, f);
+				float pitch = state.func_177229_b(field_176359_b) ? 0.6F : 0.5F;
+				worldIn.func_184133_a(null, pos, SoundEvents.field_187750_dc, SoundCategory.BLOCKS, 0.3F, pitch);
 				worldIn.func_175685_c(pos, this, false);
 				EnumFacing enumfacing = state.func_177229_b(field_176360_a).func_176852_c();
 				worldIn.func_175685_c(pos.func_177972_a(enumfacing.func_176734_d()), this, false);
@@ -267,8 +267,8 @@ public class BlockOnlineLever extends BlockLever
 									{
 										state = state.func_177226_a(field_176359_b, powered);
 										worldIn.func_180501_a(pos, state, 3);
-										float f = state.func_177229_b(field_176359_b) ? 0.6F : 0.5F;
-										worldIn.func_184133_a(null, pos, SoundEvents.field_187750_dc, SoundCategory.BLOCKS, 0.3F, f);
+										float pitch = state.func_177229_b(field_176359_b) ? 0.6F : 0.5F;
+										worldIn.func_184133_a(null, pos, SoundEvents.field_187750_dc, SoundCategory.BLOCKS, 0.3F, pitch);
 										worldIn.func_175685_c(pos, this, false);
 										EnumFacing enumfacing = state.func_177229_b(field_176360_a).func_176852_c();
 										worldIn.func_175685_c(pos.func_177972_a(enumfacing.func_176734_d()), this, false);
